@@ -20,9 +20,9 @@ import com.quarito.player.liyhfkpk.PlaylistDatabase.PlaylistViewModel;
 import com.quarito.player.liyhfkpk.R;
 import com.quarito.player.liyhfkpk.activity.ExoplayerActivity;
 
-import f.b.c.l_2;
-import f.o.c.q;
-import f.r.d0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import media.player.app.core.activity.playlist.AddItemsQueryListener;
 import media.player.app.core.activity.playlist.TabListener;
@@ -45,7 +45,7 @@ import java.util.List;
  * in the intent. selectedItems holds the picks, and selectedCount is kept in step by hand on every
  * add and remove.
  */
-public class AddPlaylistItemsActivity extends l_2 implements SelectionCallbacks.Listener, ListCallbacks.ItemCallback, ListCallbacks.UrlCallback, SelectionCallbacks.TrackCallback, ListCallbacks.ToggleCallback, SelectionCallbacks.EntryCallback {
+public class AddPlaylistItemsActivity extends AppCompatActivity implements SelectionCallbacks.Listener, ListCallbacks.ItemCallback, ListCallbacks.UrlCallback, SelectionCallbacks.TrackCallback, ListCallbacks.ToggleCallback, SelectionCallbacks.EntryCallback {
 
     // Variable
     public Playlist playlist;
@@ -58,7 +58,7 @@ public class AddPlaylistItemsActivity extends l_2 implements SelectionCallbacks.
 
     public TrackPagerAdapter pagerAdapter;
 
-    public q currentFragment;
+    public Fragment currentFragment;
     public static final int ZERO = 0;
     public MenuItem selectAllItem;
 
@@ -176,7 +176,7 @@ public class AddPlaylistItemsActivity extends l_2 implements SelectionCallbacks.
      * The adapter's fragment is read only while nothing is cached; after that, the cached fragment
      * is returned as is.
      */
-    public final q getCurrentFragment() {
+    public final Fragment getCurrentFragment() {
         if (currentFragment == null) {
             currentFragment = pagerAdapter.currentFragment;
         }
@@ -189,12 +189,12 @@ public class AddPlaylistItemsActivity extends l_2 implements SelectionCallbacks.
      * Entry.
      */
     public final void selectAllInFragment(final boolean actionMode) {
-        q fragment = getCurrentFragment();
+        Fragment fragment = getCurrentFragment();
         List items = null;
         if (fragment instanceof TrackFragment) {
-            items = ((TrackFragment) getCurrentFragment()).adapter.e.f;
+            items = ((TrackFragment) getCurrentFragment()).adapter.getCurrentList();
         } else if (fragment instanceof EntryFragment) {
-            items = ((EntryFragment) fragment).adapter.e.f;
+            items = ((EntryFragment) fragment).adapter.getCurrentList();
         }
         for (Parcelable item : (List<Parcelable>) items) {
             if (item instanceof Track)
@@ -203,7 +203,7 @@ public class AddPlaylistItemsActivity extends l_2 implements SelectionCallbacks.
                 ((Entry) item).selected = actionMode;
             }
         }
-        RecyclerView.e_2 adapter = null;
+        RecyclerView.Adapter adapter = null;
         fragment = getCurrentFragment();
         if (fragment instanceof TrackFragment) {
             adapter = ((TrackFragment) getCurrentFragment()).adapter;
@@ -212,7 +212,7 @@ public class AddPlaylistItemsActivity extends l_2 implements SelectionCallbacks.
         }
         // No refresh is done when the fragment is neither a TrackFragment nor an EntryFragment.
         if (adapter == null) return;
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -236,19 +236,19 @@ public class AddPlaylistItemsActivity extends l_2 implements SelectionCallbacks.
         // Shows the initial count of zero.
         updateToolbarText();
 
-        L(toolbar);
-        if (H() != null) {
-            H().o(true);
-            H().r(false);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
-        pagerAdapter = new TrackPagerAdapter(this, this.C());
+        pagerAdapter = new TrackPagerAdapter(this, this.getSupportFragmentManager());
         ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(pagerAdapter);
 
         currentFragment = pagerAdapter.currentFragment;
 
-        viewPager.b(new TabListener(this));
+        viewPager.addOnPageChangeListener(new TabListener(this));
         TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
     }
@@ -279,7 +279,7 @@ public class AddPlaylistItemsActivity extends l_2 implements SelectionCallbacks.
             finish();
             return true;
         } else if (id == R.id.done) {
-            PlaylistViewModel viewModel = new d0(this).a(PlaylistViewModel.class);
+            PlaylistViewModel viewModel = new ViewModelProvider(this).get(PlaylistViewModel.class);
             // Existing items are kept and the picks are appended in selection order. Items already
             // in the playlist are not filtered out.
             playlistItems.addAll(selectedItems);
@@ -305,7 +305,7 @@ public class AddPlaylistItemsActivity extends l_2 implements SelectionCallbacks.
                     // Example: 3 entries and 2 tracks picked, tab holds 5 tracks. The count goes
                     // 5, then 3, then 8.
                     removeSelected();
-                    List<Track> allTrack = ((TrackFragment) getCurrentFragment()).adapter.e.f;
+                    List<Track> allTrack = ((TrackFragment) getCurrentFragment()).adapter.getCurrentList();
                     selectedCount += allTrack.size();
 
                     allSelectedInFirstTab = true;
@@ -328,7 +328,7 @@ public class AddPlaylistItemsActivity extends l_2 implements SelectionCallbacks.
                     // are added.
                     removeUnselected();
 
-                    List<Entry> allEntry = ((EntryFragment) getCurrentFragment()).adapter.e.f;
+                    List<Entry> allEntry = ((EntryFragment) getCurrentFragment()).adapter.getCurrentList();
                     selectedCount += allEntry.size();
 
                     allSelectedInSecondTab = true;

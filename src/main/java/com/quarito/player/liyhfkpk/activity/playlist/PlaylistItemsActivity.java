@@ -18,9 +18,11 @@ import com.quarito.player.liyhfkpk.PlaylistDatabase.PlaylistViewModel;
 import com.quarito.player.liyhfkpk.R;
 import com.quarito.player.liyhfkpk.activity.ExoplayerActivity;
 
-import f.b.c.i_2;
-import f.b.c.l_2;
-import f.r.d0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import media.player.app.core.activity.playlist.AddItemsClickListener;
 import media.player.app.core.activity.playlist.ItemsQueryListener;
@@ -37,7 +39,7 @@ import java.util.List;
  * Shows the items of the playlist passed in the intent. A click plays an item, and a long click
  * offers remove and rename.
  */
-public class PlaylistItemsActivity extends l_2 implements PlaylistItemsAdapter.ItemClickListener, PlaylistItemsAdapter.ItemLongClickListener {
+public class PlaylistItemsActivity extends AppCompatActivity implements PlaylistItemsAdapter.ItemClickListener, PlaylistItemsAdapter.ItemLongClickListener {
 
     public SearchView searchView;
 
@@ -50,9 +52,9 @@ public class PlaylistItemsActivity extends l_2 implements PlaylistItemsAdapter.I
     public PlaylistItemsAdapter adapter;
     public List<PlaylistItem> items;
 
-    public g.d.b.f.h.d bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     public PlaylistViewModel viewModel;
-    public i_2 dialog = null;
+    public AlertDialog dialog = null;
 
     public static final int ZERO = 0;
 
@@ -78,11 +80,11 @@ public class PlaylistItemsActivity extends l_2 implements PlaylistItemsAdapter.I
             items = playlist.getItems();
         }
 
-        L(binding.toolbar);
-        if (H() != null) {
-            H().r(false);
-            H().o(true);
-            binding.toolbarTitle.setText(String.format(getString(R.string.playlist_name), playlist.name));
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            if (playlist != null) binding.toolbarTitle.setText(String.format(getString(R.string.playlist_name), playlist.name));
         }
 
         binding.addButton.setOnClickListener(new AddItemsClickListener(this));
@@ -97,7 +99,7 @@ public class PlaylistItemsActivity extends l_2 implements PlaylistItemsAdapter.I
         }
         binding.recyclerView.setAdapter(adapter);
 
-        viewModel = new d0(this).a(PlaylistViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PlaylistViewModel.class);
     }
 
     @Override
@@ -144,7 +146,7 @@ public class PlaylistItemsActivity extends l_2 implements PlaylistItemsAdapter.I
     @Override
     public void onItemLongClick(PlaylistItem item) {
         // A new sheet is built on each long click, replacing the previous reference.
-        bottomSheetDialog = new g.d.b.f.h.d(PlaylistItemsActivity.this, R.style.bottomSheetDialogTheme);
+        bottomSheetDialog = new BottomSheetDialog(PlaylistItemsActivity.this, R.style.bottomSheetDialogTheme);
         View view;
         // The parent is passed without attaching; the dialog's setContentView attaches the view.
         view = LayoutInflater.from(PlaylistItemsActivity.this).inflate(R.layout.edit_playlist_layout, (ViewGroup) binding.c, false);
