@@ -11,8 +11,6 @@ import com.quarito.player.liyhfkpk.R;
 
 public class ActivityPlaylistItemsBinding extends ViewDataBinding {
 
-    public static int defaultState;
-
     public final Button addButton;
     public final Toolbar toolbar;
     public final TextView toolbarTitle;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.quarito.player.liyhfkpk.PlaylistDatabase.Playlist;
 import com.quarito.player.liyhfkpk.PlaylistDatabase.PlaylistViewModel;
@@ -64,12 +64,9 @@ public class PlaylistItemsActivity extends AppCompatActivity implements Playlist
         Utils.applyLanguage(this);
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        // Binding defaults are read before the layout is inflated
-        int defaultState = ActivityPlaylistItemsBinding.defaultState;
-        f.l.b defaultComponent = f.l.d.a_4;
         // Inflated without a parent; setContentView attaches the root afterwards.
-        binding = (ActivityPlaylistItemsBinding) ViewDataBinding.f(layoutInflater, R.layout.activity_playlist_items, null, false, null);
-        setContentView(binding.c);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_playlist_items, null, false);
+        setContentView(binding.getRoot());
 
         playlist = (Playlist) getIntent().getParcelableExtra("Playlist_items");
         // If no playlist arrives, items stays null and the adapter gets no list.
@@ -149,7 +146,7 @@ public class PlaylistItemsActivity extends AppCompatActivity implements Playlist
         bottomSheetDialog = new BottomSheetDialog(PlaylistItemsActivity.this, R.style.bottomSheetDialogTheme);
         View view;
         // The parent is passed without attaching; the dialog's setContentView attaches the view.
-        view = LayoutInflater.from(PlaylistItemsActivity.this).inflate(R.layout.edit_playlist_layout, (ViewGroup) binding.c, false);
+        view = LayoutInflater.from(PlaylistItemsActivity.this).inflate(R.layout.edit_playlist_layout, (ViewGroup) binding.getRoot(), false);
         bottomSheetDialog.setContentView(view);
 
         TextView remove = (view.findViewById(R.id.removePlaylist));
