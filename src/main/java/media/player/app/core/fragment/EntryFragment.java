@@ -26,13 +26,13 @@ public class EntryFragment extends CheckListFragment<Entry> {
 
     @Override
     String name(Entry entry) {
-        return entry.file.a;
+        return entry.file.name;
     }
 
     @Override
     void bind(Entry entry, TextView name, TextView detail, CheckBox check, View row) {
-        name.setText(entry.file.a);
-        detail.setText(Utils.formatDetail(entry.file.d));
+        name.setText(entry.file.name);
+        detail.setText(Utils.formatDetail(entry.file.lastModified));
         check.setChecked(entry.selected);
         check.setOnCheckedChangeListener((box, value) -> {
             entry.selected = value;
@@ -41,8 +41,8 @@ public class EntryFragment extends CheckListFragment<Entry> {
         row.setOnClickListener(v -> ((ListCallbacks.ItemCallback) requireActivity()).onEntryItem(entry));
         row.setOnLongClickListener(v -> {
             ListCallbacks.UrlCallback callback = (ListCallbacks.UrlCallback) requireActivity();
-            if (new File(entry.file.c).isDirectory()) callback.onFolderOpen(entry.file.c);
-            else callback.onFileOpen(entry.file.c);
+            if (new File(entry.file.path).isDirectory()) callback.onFolderOpen(entry.file.path);
+            else callback.onFileOpen(entry.file.path);
             return true;
         });
     }

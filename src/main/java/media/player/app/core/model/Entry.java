@@ -7,17 +7,17 @@ import java.io.File;
 public class Entry implements Parcelable {
 
     public static class FileInfo {
-        public String a, c;
-        public long d;
+        public String name, path;
+        public long lastModified;
     }
 
     public FileInfo file = new FileInfo();
     public boolean selected;
 
     public Entry(File f) {
-        file.a = f.getName();
-        file.c = f.getPath();
-        file.d = f.lastModified();
+        file.name = f.getName();
+        file.path = f.getPath();
+        file.lastModified = f.lastModified();
     }
 
     @Override

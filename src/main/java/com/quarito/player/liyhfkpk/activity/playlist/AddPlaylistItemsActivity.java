@@ -100,9 +100,8 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
             Iterator<PlaylistItem> i = selectedItems.iterator();
             while (i.hasNext()) {
                 PlaylistItem c = i.next();
-                // Must match on the same fields addEntry stores: file.c as path and file.a as
-                // name.
-                if (!c.isTrack && c.path.equals(entry.file.c) && c.name.equals(entry.file.a)) {
+                // Must match on the same fields addEntry stores: file.path and file.name.
+                if (!c.isTrack && c.path.equals(entry.file.path) && c.name.equals(entry.file.name)) {
                     i.remove();
                 }
             }
@@ -117,7 +116,7 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
     }
 
     public final void addEntry(Entry entry) {
-        PlaylistItem c = new PlaylistItem((int) playlist.id, entry.file.a, Utils.formatDetail(entry.file.d), entry.file.c, false);
+        PlaylistItem c = new PlaylistItem((int) playlist.id, entry.file.name, Utils.formatDetail(entry.file.lastModified), entry.file.path, false);
         selectedItems.add(c);
     }
 
