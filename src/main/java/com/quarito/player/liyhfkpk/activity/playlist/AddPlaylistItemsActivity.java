@@ -121,10 +121,10 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
     }
 
     /**
-     * Despite its name, this removes every track item (isTrack) and decrements the count once per
-     * removed item. Entry items are left alone.
+     * Removes every track item (isTrack) and decrements the count once per removed item. Entry
+     * items are left alone.
      */
-    public final void removeSelected() {
+    public final void removeSelectedTracks() {
         Iterator<PlaylistItem> i = selectedItems.iterator();
         while (i.hasNext()){
             PlaylistItem c = i.next();
@@ -139,7 +139,7 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
      * Removes every entry item (not isTrack) and leaves track items, decrementing the count per
      * removed item.
      */
-    public final void removeUnselected() {
+    public final void removeSelectedEntries() {
         Iterator<PlaylistItem> i = selectedItems.iterator();
         while (i.hasNext()){
             PlaylistItem c = i.next();
@@ -187,7 +187,7 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
      * that fragment's adapter so the check marks redraw. Any item that is not a Track is cast to
      * Entry.
      */
-    public final void selectAllInFragment(final boolean actionMode) {
+    public final void selectAllInFragment(final boolean selected) {
         Fragment fragment = getCurrentFragment();
         List items = null;
         if (fragment instanceof TrackFragment) {
@@ -197,9 +197,9 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
         }
         for (Parcelable item : (List<Parcelable>) items) {
             if (item instanceof Track)
-                ((Track) item).selected = actionMode;
+                ((Track) item).selected = selected;
             else {
-                ((Entry) item).selected = actionMode;
+                ((Entry) item).selected = selected;
             }
         }
         RecyclerView.Adapter adapter = null;
@@ -295,7 +295,7 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
                 // Turning select-all off drops every track item, including tracks that were
                 // checked one by one.
                 if (allSelectedInFirstTab) {
-                    removeSelected();
+                    removeSelectedTracks();
                     updateToolbarText();
                     allSelectedInFirstTab = false;
                     selectAllInFragment(false);
@@ -303,7 +303,7 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
                     // Old track picks are cleared first so checked tracks are not added twice.
                     // Example: 3 entries and 2 tracks picked, tab holds 5 tracks. The count goes
                     // 5, then 3, then 8.
-                    removeSelected();
+                    removeSelectedTracks();
                     List<Track> allTrack = ((TrackFragment) getCurrentFragment()).adapter.getCurrentList();
                     selectedCount += allTrack.size();
 
@@ -317,7 +317,7 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
                 }
             } else if (getCurrentFragment() instanceof EntryFragment) {
                 if (allSelectedInSecondTab) {
-                    removeUnselected();
+                    removeSelectedEntries();
                     updateToolbarText();
                     allSelectedInSecondTab = false;
                     selectAllInFragment(false);
@@ -325,7 +325,7 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
 
                     // Same reasoning as the track tab: entry picks are cleared before all entries
                     // are added.
-                    removeUnselected();
+                    removeSelectedEntries();
 
                     List<Entry> allEntry = ((EntryFragment) getCurrentFragment()).adapter.getCurrentList();
                     selectedCount += allEntry.size();
