@@ -80,9 +80,9 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
         } else {
             Iterator<PlaylistItem> i = selectedItems.iterator();
             while (i.hasNext()) {
-                PlaylistItem c = i.next();
+                PlaylistItem item = i.next();
                 // Every track item with this path and name is removed, not just the first match.
-                if (c.isTrack && c.path.equals(track.path) && c.name.equals(track.name)) {
+                if (item.isTrack && item.path.equals(track.path) && item.name.equals(track.name)) {
                     i.remove();
                 }
             }
@@ -99,9 +99,9 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
         } else {
             Iterator<PlaylistItem> i = selectedItems.iterator();
             while (i.hasNext()) {
-                PlaylistItem c = i.next();
+                PlaylistItem item = i.next();
                 // Must match on the same fields addEntry stores: file.path and file.name.
-                if (!c.isTrack && c.path.equals(entry.file.path) && c.name.equals(entry.file.name)) {
+                if (!item.isTrack && item.path.equals(entry.file.path) && item.name.equals(entry.file.name)) {
                     i.remove();
                 }
             }
@@ -111,13 +111,11 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
     }
 
     public final void addTrack(Track track) {
-        PlaylistItem c = new PlaylistItem((int) playlist.id, track.name, track.detail, track.path, true);
-        selectedItems.add(c);
+        selectedItems.add(new PlaylistItem((int) playlist.id, track.name, track.detail, track.path, true));
     }
 
     public final void addEntry(Entry entry) {
-        PlaylistItem c = new PlaylistItem((int) playlist.id, entry.file.name, Utils.formatDetail(entry.file.lastModified), entry.file.path, false);
-        selectedItems.add(c);
+        selectedItems.add(new PlaylistItem((int) playlist.id, entry.file.name, Utils.formatDetail(entry.file.lastModified), entry.file.path, false));
     }
 
     /**
@@ -127,8 +125,8 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
     public final void removeSelectedTracks() {
         Iterator<PlaylistItem> i = selectedItems.iterator();
         while (i.hasNext()){
-            PlaylistItem c = i.next();
-            if (c.isTrack){
+            PlaylistItem item = i.next();
+            if (item.isTrack){
                 i.remove();
                 selectedCount--;
             }
@@ -142,8 +140,8 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
     public final void removeSelectedEntries() {
         Iterator<PlaylistItem> i = selectedItems.iterator();
         while (i.hasNext()){
-            PlaylistItem c = i.next();
-            if (!c.isTrack){
+            PlaylistItem item = i.next();
+            if (!item.isTrack){
                 i.remove();
                 selectedCount--;
             }
