@@ -224,7 +224,7 @@ public class AddPlaylistItemsActivity extends AppCompatActivity implements Selec
 
         // This extra key is shared with PlaylistItemsActivity, which reads the same key and
         // receives it back from the done action.
-        playlist = (Playlist) this.getIntent().getParcelableExtra("Playlist_items");
+        playlist = getIntent().getParcelableExtra("Playlist_items");
         playlistItems = playlist.getItems();
 
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -68,7 +68,7 @@ public class PlaylistItemsActivity extends AppCompatActivity implements Playlist
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_playlist_items, null, false);
         setContentView(binding.getRoot());
 
-        playlist = (Playlist) getIntent().getParcelableExtra("Playlist_items");
+        playlist = getIntent().getParcelableExtra("Playlist_items");
         // If no playlist arrives, items stays null and the adapter gets no list.
         if (playlist != null) {
             // The add button is hidden for read-only playlists.
@@ -149,9 +149,9 @@ public class PlaylistItemsActivity extends AppCompatActivity implements Playlist
         view = LayoutInflater.from(PlaylistItemsActivity.this).inflate(R.layout.edit_playlist_layout, (ViewGroup) binding.getRoot(), false);
         bottomSheetDialog.setContentView(view);
 
-        TextView remove = (view.findViewById(R.id.removePlaylist));
-        TextView rename = (view.findViewById(R.id.renamePlaylist));
-        TextView name = (view.findViewById(R.id.playlistName));
+        TextView remove = view.findViewById(R.id.removePlaylist);
+        TextView rename = view.findViewById(R.id.renamePlaylist);
+        TextView name = view.findViewById(R.id.playlistName);
         // The edit layout's header is set to the edit_file string for a single item.
         name.setText(getString(R.string.edit_file));
 
